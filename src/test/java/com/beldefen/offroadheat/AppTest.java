@@ -2,7 +2,6 @@ package com.beldefen.offroadheat;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,7 +28,7 @@ public class AppTest {
       for (Field field : type.getFields()) {
         String kind = type.getSimpleName(), name = field.getName();
         assertTrue(kind + "/" + name, kind.equals("mipmap")
-            ? new File("src/main/res/mipmap/" + name + ".png").exists()
+            ? Files.exists(Path.of("src/main/res/mipmap", name + ".png"))
             : values.contains("<" + kind + " name=\"" + name + "\""));
       }
     }
